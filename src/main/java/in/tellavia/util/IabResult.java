@@ -1,0 +1,28 @@
+package in.tellavia.util;
+
+public class IabResult {
+    int mResponse;
+    String mMessage;
+
+    /**
+     * A blank or null message is replaced by the description of the response code; otherwise that
+     * description is appended in brackets.
+     */
+    public IabResult(int response, String message) {
+        mResponse = response;
+        if (message == null || message.trim().length() == 0) {
+            mMessage = IabHelper.getResponseDesc(response);
+        } else {
+            mMessage = message + " (response: " + IabHelper.getResponseDesc(response) + ")";
+        }
+    }
+    public int getResponse() { return mResponse; }
+    public String getMessage() { return mMessage; }
+    /**
+     * Only response code 0 counts as success; every other code is a failure.
+     */
+    public boolean isSuccess() { return mResponse == 0; }
+    public boolean isFailure() { return !isSuccess(); }
+    @Override
+    public String toString() { return "IabResult: " + getMessage(); }
+}
