@@ -69,6 +69,7 @@ public class AsSqlLite extends SQLiteOpenHelper {
                 else
                     str = "";
             }
+            cursor.close();
 
         } catch (Exception e) {
 
@@ -113,6 +114,7 @@ public class AsSqlLite extends SQLiteOpenHelper {
                 else
                     str = "";
             }
+            cursor.close();
 
         } catch (Exception e) {
 
@@ -275,6 +277,7 @@ public class AsSqlLite extends SQLiteOpenHelper {
                 Log.d("CheckTranslate", "CheckTranslate sql update");
                 db.update("FavoriteTB", values, "Fromtext=?", new String[]{Fromtext});
             }
+            cursor.close();
 
         } catch (Exception e) {
             Log.d("CheckTranslate", "CheckTranslate error " + e.toString());
@@ -295,6 +298,7 @@ public class AsSqlLite extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 checkt = true;
             }
+            cursor.close();
 
         } catch (Exception e) {
 
@@ -356,6 +360,7 @@ public class AsSqlLite extends SQLiteOpenHelper {
                 else
                     str = "0";
             }
+            cursor.close();
 
         } catch (Exception e) {
 

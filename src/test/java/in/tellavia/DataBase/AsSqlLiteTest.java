@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsSqlLiteTest {
@@ -78,6 +82,27 @@ public class AsSqlLiteTest {
         db.updateUserTBStatus("1");
         assertEquals("25", db.GettotalCouns());
         assertEquals("1", db.GetUserTBisprimium());
+    }
+
+    @Test
+    public void lookupsCloseTheirCursors() {
+        final List<Cursor> opened = new ArrayList<>();
+        AsSqlLite db = new AsSqlLite(context);
+        db.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            opened.add(cursor);
+            return cursor;
+        }).build());
+        db.InsertFavoriteTB("hello", "hola", "es", date(1));
+        db.InsertFavoriteTB("hello", "bonjour", "fr", date(2));
+        db.Checktranslatefav("hello");
+        db.GettotalCouns();
+        db.GetTranslationkeyTB();
+        db.GetUserTBisprimium();
+        assertEquals(6, opened.size());
+        for (Cursor cursor : opened) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
