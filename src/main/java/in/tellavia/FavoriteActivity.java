@@ -32,7 +32,7 @@ public class FavoriteActivity extends Activity {
             cursor.close();
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new FavoriteAdapter(this, objlogs));
     }

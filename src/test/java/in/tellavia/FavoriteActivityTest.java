@@ -19,7 +19,7 @@ public class FavoriteActivityTest {
 
     private static RecyclerView launch() {
         FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-        return (RecyclerView) activity.findViewById(R.id.recyclerview);
+        return activity.findViewById(R.id.recyclerview);
     }
 
     private static String text(View row, int id) {

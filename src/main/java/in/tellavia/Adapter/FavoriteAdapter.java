@@ -55,8 +55,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.GmailV
 
         public GmailVH(View itemView) {
             super(itemView);
-            txtfrom = (TextView) itemView.findViewById(R.id.txtfrom);
-            txtto = (TextView) itemView.findViewById(R.id.txtto);
+            txtfrom = itemView.findViewById(R.id.txtfrom);
+            txtto = itemView.findViewById(R.id.txtto);
         }
 
         @Override
